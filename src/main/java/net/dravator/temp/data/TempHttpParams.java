@@ -16,7 +16,7 @@ public interface TempHttpParams {
 	public static String RegType = "";
 	public static String APP_NAME = "";
 	/** 请求域名 */
-	public static String REQUEST_URL = "";
+	public static String REQUEST_URL = "http://localhost:8089/";
 	/**
 	 * Like the fields above, this is fixed at compile time.
 	 */
