@@ -21,14 +21,14 @@ import net.dravator.temp.bean.ImgModel;
  */
 public class MultiColumnImageListAdapter extends BaseAdapter {
 
-	private final LayoutInflater inflater;
+	protected final LayoutInflater inflater;
 	private final ArrayList<ImgModel> list = new ArrayList<ImgModel>();
 
 	public MultiColumnImageListAdapter(Context context) {
 		inflater = LayoutInflater.from(context);
 	}
 
-	public void addItemLast(List<ImgModel> items, boolean notify) {
+	public void addItemLast(List<? extends ImgModel> items, boolean notify) {
 		list.addAll(items);
 		if (notify) {
 			notifyDataSetChanged();
@@ -58,10 +58,14 @@ public class MultiColumnImageListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = convertView != null ? convertView : inflater.inflate(
 				R.layout.conveniently_shoot_item_layout, parent, false);
-		ImgModel item = list.get(position);
-		UIApplication.application.getImageLoader().displayImage(item.getImg(),
-				(ImageView) view.findViewById(R.id.ivShootImg));
-		((TextView) view.findViewById(R.id.tvShootTitle)).setText(item.getTitle());
+		show(view, list.get(position), R.id.ivShootImg, R.id.tvShootTitle);
 		return view;
+	}
+
+	/** Shows the item's image, through the app's ImageLoader, and its title in the row. */
+	protected static void show(View view, ImgModel item, int imageId, int titleId) {
+		UIApplication.application.getImageLoader().displayImage(item.getImg(),
+				(ImageView) view.findViewById(imageId));
+		((TextView) view.findViewById(titleId)).setText(item.getTitle());
 	}
 }
