@@ -67,6 +67,26 @@ public class PaikeScreenTest {
 	}
 
 	@Test
+	public void recreatedScreenKeepsItsMidAndIsShownOnce() throws Exception {
+		activity = Screens.relaunch(0);
+		assertEquals(1, activity.getFragmentManager().getFragments().size());
+		screen = Screens.openTab(activity, 0, PaikeFragment.class);
+		grid = (GridView) screen.getView().findViewById(R.id.multiImageListview);
+		awaitCount(grid, 14);
+		assertEquals("城东老街的清晨", ((ImgModel) items(grid).getItem(0)).getTitle());
+	}
+
+	@Test
+	public void answerAfterTheScreenLeftItsActivityIsDropped() throws Exception {
+		open();
+		awaitCount(grid, 14);
+		screen.onRefresh();
+		activity.getFragmentManager().beginTransaction().remove(screen).commit();
+		activity.getFragmentManager().executePendingTransactions();
+		Screens.idle(500);
+	}
+
+	@Test
 	public void uploadNeedsAUserAndPassesTitleAndMid() throws Exception {
 		open();
 		view(R.id.uploadCameraView).performClick();

@@ -63,6 +63,14 @@ public class PodCastScreenTest {
 	}
 
 	@Test
+	public void recreatedScreenKeepsItsMid() throws Exception {
+		activity = Screens.relaunch(1);
+		open();
+		awaitCount(list, 14);
+		assertEquals("早间新闻播报", ((ImgModel) items(list).getItem(0)).getTitle());
+	}
+
+	@Test
 	public void uploadAsksForLoginWithoutAUser() throws Exception {
 		open();
 		View upload = screen.getView().findViewById(R.id.uploadCameraView);

@@ -77,6 +77,14 @@ public class PullGridScreenTest {
 	}
 
 	@Test
+	public void recreatedScreenKeepsItsMid() throws Exception {
+		activity = Screens.relaunch(3);
+		openTab();
+		awaitCount(grid, 15);
+		assertEquals("政务公开", title(0));
+	}
+
+	@Test
 	public void midWithoutRowsShowsTheMessageAndNotData() throws Exception {
 		openFor(new PullViewFragment("999"));
 		awaitAlert("暂无数据");

@@ -18,6 +18,7 @@ import net.dravator.temp.action.BaseAction;
 import net.dravator.temp.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 
@@ -70,6 +71,14 @@ public class Screens {
 
 	public static MainActivity launch() {
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	/** The main screen as the system recreates it (as on a rotation) after the tab was opened. */
+	public static MainActivity relaunch(int tab) {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class)
+				.setup();
+		openTab(controller.get(), tab, Fragment.class);
+		return controller.recreate().get();
 	}
 
 	/** Taps the tab's button and returns its screen once shown. */

@@ -37,12 +37,23 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_layout);
 		titleBar = (TitleBarAnimView) findViewById(R.id.titleBar);
-		PaikeFragment paikeFragment = new PaikeFragment(PAIKE_MID);
-		fragments[0] = paikeFragment;
+		fragments[0] = new PaikeFragment(PAIKE_MID);
 		fragments[1] = new PodCastFragment(PODCAST_MID);
 		fragments[2] = new PublicOpinionFragment();
 		fragments[3] = new PullViewFragment(GRID_MID);
-		titleBar.setScrollOrientationListener(paikeFragment.new ListScrollListener());
+		// After a recreation the system has restored the screens: they are taken again, hidden
+		// until their tab is chosen.
+		FragmentTransaction restore = getFragmentManager().beginTransaction();
+		for (int i = 0; i < TAB_NAMES.length; i++) {
+			Fragment restored = getFragmentManager().findFragmentByTag(TAB_NAMES[i]);
+			if (restored != null) {
+				fragments[i] = restored;
+				restore.hide(restored);
+			}
+		}
+		restore.commit();
+		titleBar.setScrollOrientationListener(
+				((PaikeFragment) fragments[0]).new ListScrollListener());
 		LinearLayout tabBar = (LinearLayout) findViewById(R.id.llBottomBarLayout);
 		for (int i = 0; i < TAB_NAMES.length; i++) {
 			final int tab = i;
@@ -71,7 +82,7 @@ public class MainActivity extends Activity {
 		if (fragments[tab].isAdded()) {
 			transaction.show(fragments[tab]);
 		} else {
-			transaction.add(R.id.mainFrameLayout, fragments[tab]);
+			transaction.add(R.id.mainFrameLayout, fragments[tab], TAB_NAMES[tab]);
 		}
 		transaction.commit();
 		currentTab = tab;

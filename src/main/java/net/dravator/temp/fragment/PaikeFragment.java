@@ -43,14 +43,21 @@ public class PaikeFragment extends BaseMultiColumnImageFragment {
 		return mid;
 	}
 	/**
-	 * mid is set only by this constructor. The no-argument constructor leaves it null, and null is
-	 * then what goes to the upload screen and to getConventientlyShoot.
+	 * mid is set by this constructor and kept in the arguments, so a fragment that the system
+	 * recreates with the no-argument constructor gets it back. One made with that constructor by
+	 * hand has none, and null is then what goes to the upload screen and to getConventientlyShoot.
 	 */
 	public PaikeFragment(String mid) {
     	this.mid=mid;
+    	Bundle bundle = new Bundle();
+    	bundle.putString("mid", mid);
+    	setArguments(bundle);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mid = getArguments().getString("mid");
+        }
         View view=inflater.inflate(R.layout.multi_column_image_list_layout, null);
         initMultiColumnImageListView(view);
         initNotDataView(view);
@@ -121,6 +128,11 @@ public class PaikeFragment extends BaseMultiColumnImageFragment {
  			}
  			@Override
  			public void onPostExecute() {
+ 				// An answer that arrives after the screen left its activity (a rotation while
+ 				// loading) is dropped: the guide check below needs the activity.
+ 				if (getActivity() == null) {
+ 					return;
+ 				}
  				stopRefresh();
  				Object object = takePhotoAction.getData();
                 // A null result turns off load-more. The empty view shows only on a refresh where

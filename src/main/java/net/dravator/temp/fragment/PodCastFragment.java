@@ -31,14 +31,21 @@ public class PodCastFragment extends BaseFragment implements PodCastAdapter.IOnI
     public PodCastFragment() {
     }
     /**
-     * mid is set only here. It is passed to getConventientlyPodCast, and it is null after the
-     * no-argument constructor.
+     * mid is set here and kept in the arguments, so a fragment that the system recreates with the
+     * no-argument constructor gets it back. It is passed to getConventientlyPodCast, and it is
+     * null when the no-argument constructor is called by hand.
      */
     public PodCastFragment(String mid) {
     	this.mid=mid;
+    	Bundle bundle = new Bundle();
+    	bundle.putString("mid", mid);
+    	setArguments(bundle);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mid = getArguments().getString("mid");
+        }
         View view = inflater.inflate(R.layout.podcast_list_layout, null);
         super.initXListView(view);
         super.initNotDataView(view);

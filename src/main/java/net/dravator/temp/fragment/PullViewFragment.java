@@ -26,8 +26,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * mid arrives through a non-default constructor. When the framework recreates the fragment it uses
- * the no-argument one, and mid is then null.
+ * mid arrives through a non-default constructor, which also keeps it in the arguments. When the
+ * framework recreates the fragment it uses the no-argument one and hands the arguments back, so
+ * mid is read from them again.
  */
 @SuppressLint("ValidFragment")
 public class PullViewFragment extends BaseFragment implements AbPullToRefreshView.OnHeaderRefreshListener,AbPullToRefreshView.OnFooterLoadListener {
@@ -42,10 +43,16 @@ public class PullViewFragment extends BaseFragment implements AbPullToRefreshVie
     
     public PullViewFragment(String mid) {
     	this.mid=mid;
+    	Bundle bundle = new Bundle();
+    	bundle.putString("mid", mid);
+    	setArguments(bundle);
     }
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mid = getArguments().getString("mid");
+        }
         return setContentView(inflater);
     }
     
