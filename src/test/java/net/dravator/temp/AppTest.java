@@ -47,7 +47,7 @@ public class AppTest {
 	@Test
 	public void paramsPassBetweenScreens() {
 		UIApplication.application.setParam("news", "42");
-		assertEquals("42", UIApplication.getInstance_2().getParam("news"));
+		assertEquals("42", UIApplication.getUIApplication().getParam("news"));
 		UIApplication.application.removeParam("news");
 		assertNull(UIApplication.application.getParam("news"));
 	}

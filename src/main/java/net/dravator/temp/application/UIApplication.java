@@ -42,17 +42,17 @@ public class UIApplication extends App {
 
 	
 	/**
-	 * Returns the same object as getInstance_2, typed as the base App.
+	 * Returns the same object as getUIApplication, typed as the base App.
 	 */
 	public static App getInstance() {
-		return getInstance_2();
+		return getUIApplication();
 	}
 
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		// This must come first. Anything that calls getInstance_2 before this line runs gets null.
+		// This must come first. Anything that calls getUIApplication before this line runs gets null.
 		application = this;
 		super.initImageCache(FilePathUtil.CACHE_IMG_DIR);
 
@@ -92,7 +92,7 @@ public class UIApplication extends App {
 		hasOpenApp = false;
 	}
 
-	public static UIApplication getInstance_2() {
+	public static UIApplication getUIApplication() {
 		return application;
 	}
 

@@ -23,16 +23,16 @@ public class WebPublicParams {
 	public static ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 	static {
 
-		// UIApplication.onCreate must have run before this class loads, or getInstance_2 returns
+		// UIApplication.onCreate must have run before this class loads, or getUIApplication returns
 		// null and this block throws. A failed static initializer leaves the class unusable, and
 		// later uses throw NoClassDefFoundError.
 		params.add(new BasicNameValuePair(TempHttpParams.CLIENT_BUNDLE_ID,
 				PackageUtil.getPackageInfo().packageName));
 		// Concatenating with "" turns the number into text, so a width of 720 is sent as "720".
 		params.add(new BasicNameValuePair(TempHttpParams.CLIENT_WIDTH,
-				UIApplication.getInstance_2().getWight() + ""));
+				UIApplication.getUIApplication().getWight() + ""));
 		params.add(new BasicNameValuePair(TempHttpParams.CLIENT_HEIGHT, UIApplication
-				.getInstance_2().getHeight() + ""));
+				.getUIApplication().getHeight() + ""));
 		params.add(new BasicNameValuePair(TempHttpParams.CLIENT_LONGITUDE,
 				MyLocationUtil.getClientPosition().getClientLongitude() + ""));
 		params.add(new BasicNameValuePair(TempHttpParams.CLIENT_LATITUDE,
