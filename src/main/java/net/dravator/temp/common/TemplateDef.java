@@ -37,7 +37,7 @@ public interface TemplateDef {
 
 	// 详情
 	/** 详情1 模版id */
-	public static final String DetaiTemplatelOne = "11001";
+	public static final String DetailTemplateOne = "11001";
 	/** 详情2 模版id */
 	public static final String DetailTemplateTwo = "11002";
 	/** 详情3 模版id */

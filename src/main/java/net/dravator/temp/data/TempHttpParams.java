@@ -142,7 +142,7 @@ public interface TempHttpParams {
 
 	// 问吧
 	/** 问题列表 */
-	public static final String ACTION_QUESTIONlIST = "NetWork/GetList";
+	public static final String ACTION_QUESTIONLIST = "NetWork/GetList";
 	/** 民意列表 */
 	public static final String ACTION_ASK_TO_PEOPLE = "NetWork/GetTypeList";
 	/** 用户申请回复 */
