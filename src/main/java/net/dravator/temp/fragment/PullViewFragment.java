@@ -11,8 +11,6 @@ import android.widget.GridView;
 import com.ab.base.adapter.PowerAdapter;
 import com.ab.view.pullview.AbPullToRefreshView;
 
-import java.util.ArrayList;
-
 import net.dravator.dangzeng.R;
 import net.dravator.temp.action.BaseAction;
 import net.dravator.temp.action.RequestAction;
@@ -21,6 +19,7 @@ import net.dravator.temp.application.UIApplication;
 import net.dravator.temp.bean.RequestpPara;
 import net.dravator.temp.bean.ShowLinkedModel;
 import net.dravator.temp.bean.ShowLinkedModelList;
+import net.dravator.temp.data.TempHttpParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -86,9 +85,9 @@ public class PullViewFragment extends BaseFragment implements AbPullToRefreshVie
     	initData();
     }
     
-    protected  void setProgressStyle(int rescouceId) {
-		abPullToRefreshView.getHeaderView().setHeaderProgressBarDrawable(this.getActivity().getResources().getDrawable(rescouceId));
-		abPullToRefreshView.getFooterView().setFooterProgressBarDrawable(this.getResources().getDrawable(rescouceId));
+    protected  void setProgressStyle(int resourceId) {
+		abPullToRefreshView.getHeaderView().setHeaderProgressBarDrawable(this.getActivity().getResources().getDrawable(resourceId));
+		abPullToRefreshView.getFooterView().setFooterProgressBarDrawable(this.getResources().getDrawable(resourceId));
 	}
     
     protected void initData() {
@@ -107,10 +106,10 @@ public class PullViewFragment extends BaseFragment implements AbPullToRefreshVie
 				if(obj instanceof String){
 					try {
 						JSONObject json = new JSONObject(obj.toString());
-						// Status 2002 on a refresh shows the server's message and the empty view.
+						// STATE_SUCCESS on a refresh shows the server's message and the empty view.
 						// On load-more it turns load-more off and says everything is shown. Any
 						// other status shows the "data" text. A JSON error is only logged.
-						if(json.getInt("status")==2002){
+						if(json.getInt("status")==TempHttpParams.STATE_SUCCESS){
 							if(isRefresh){
 								alertView.show(R.drawable.network_error, json.getString("data"));
 								uiNotDataView.show();
@@ -131,11 +130,10 @@ public class PullViewFragment extends BaseFragment implements AbPullToRefreshVie
 						// A model with null or empty data leaves the list and the load-more
 						// setting unchanged.
 						if(size>0){
-							 ArrayList<ShowLinkedModel> infoList = (ArrayList<ShowLinkedModel>) model.getData();
 							 if(isRefresh){
 								 baseAdapter.clear();
 							 }
-							 baseAdapter.addAll(infoList, true);
+							 baseAdapter.addAll(model.getData(), true);
 							 
 							 abPullToRefreshView.setLoadMoreEnable(requestAction.hasNextPage(size));
 						} 
@@ -158,13 +156,13 @@ public class PullViewFragment extends BaseFragment implements AbPullToRefreshVie
      */
     protected void onloadData() {
     	para = new RequestpPara();
-		para.getPara().put("action", "General/GetShowById");
+		para.getPara().put(TempHttpParams.HEADER_ACTION, TempHttpParams.ACTION_SHOWLIST);
 		para.getPara().put("id", mid);
 		para.getPara().put("needimg", "0");
 		para.setTargetClass(ShowLinkedModelList.class);
 		para.isPage=true;
 		para.isCache=true;
-		para.setCacheKey("General/GetShowById"+mid);
+		para.setCacheKey(TempHttpParams.ACTION_SHOWLIST+mid);
     }
     
     /**
