@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.FrameLayout;
 
 import com.ab.view.pullview.AbMultiColumnBaseAbsListView;
@@ -97,13 +98,13 @@ public class PaikeFragment extends BaseMultiColumnImageFragment {
         multiImageColumnListView.setOnScrollListener(new AbMultiColumnBaseAbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbMultiColumnBaseAbsListView view, int scrollState) {
-                // Image loading pauses for states 2 and 1 and resumes only at 0. Any other value
-                // leaves the pause state as it was.
-                if (scrollState == 2) {
+                // Image loading pauses while flinging or touch-scrolling and resumes only when
+                // idle. Any other value leaves the pause state as it was.
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
                 	UIApplication.application.getImageLoader().pauseWork(true);
-                } else if (scrollState == 0) {
+                } else if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                 	UIApplication.application.getImageLoader().pauseWork(false);
-                } else if (scrollState == 1) {
+                } else if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
                 	UIApplication.application.getImageLoader().pauseWork(true);
                 }
             }
