@@ -25,7 +25,7 @@ import net.dravator.temp.dialog.ToastView;
  * Opinion list with keyword search and a button that opens the submit screen.
  */
 public class PublicOpinionFragment extends BaseFragment implements View.OnClickListener {
-    private OpinionAction opinion;
+    private OpinionAction opinionAction;
     private Button btnAsk;
     private Button btnSearch;
     private EditText etSearch;
@@ -64,8 +64,8 @@ public class PublicOpinionFragment extends BaseFragment implements View.OnClickL
     public void init() {
         opinionAdapter = new OpinionModleAdapter(getActivity(), R.layout.opinion_txt_item_layout, new int[] { R.id.tvNewsTxt },OpinionModel.class, new String[] { "title" });
         setAdater(opinionAdapter);
-        opinion = new OpinionAction(getActivity());
-        opinion.setTaskListener(new BaseAction.TaskListener() {
+        opinionAction = new OpinionAction(getActivity());
+        opinionAction.setTaskListener(new BaseAction.TaskListener() {
 
             @Override
             public void onPreExecute() {
@@ -74,7 +74,7 @@ public class PublicOpinionFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onPostExecute() {
             	stopRefresh();
-                Object object=opinion.getData();
+                Object object=opinionAction.getData();
                 if(object!=null){
                 	 ArrayList<OpinionModel> opinions = (ArrayList<OpinionModel>) object;
                 	 if (opinions != null && opinions.size() > 0) {
@@ -84,7 +84,7 @@ public class PublicOpinionFragment extends BaseFragment implements View.OnClickL
                          opinionAdapter.addAll(opinions, true);
                      }
                 	 uiNotDataView.gone();
-                	 showLoadMore(opinion.hasNextPage(opinions.size()));
+                	 showLoadMore(opinionAction.hasNextPage(opinions.size()));
                 	 stopRefresh();
                 }else{
                 	stopRefresh();
@@ -117,8 +117,8 @@ public class PublicOpinionFragment extends BaseFragment implements View.OnClickL
         }
         // Here the request is sent whether or not there is network; the check below only chooses
         // between hiding the empty view and showing the alert.
-        opinion.opinionList(key);
-        opinion.execute(isRefresh);
+        opinionAction.opinionList(key);
+        opinionAction.execute(isRefresh);
         if (UIApplication.application.isHasNetWork()) {
             uiNotDataView.gone();
         } else {
@@ -143,11 +143,11 @@ public class PublicOpinionFragment extends BaseFragment implements View.OnClickL
     		 key=etSearch.getText().toString().trim();
         	if(!TextUtils.isEmpty(key)){
         		uiNotDataView.gone();
-        		opinion.opinionList(key);
+        		opinionAction.opinionList(key);
         		// The list is cleared before executing with true, so the search results start from
         		// the first page.
         		opinionAdapter.clearList(true);
-        		opinion.execute(true);
+        		opinionAction.execute(true);
         	}else{
         		ToastView.showToast("请输入搜索关键字");
         	}
